@@ -1,0 +1,5 @@
+package com.SelmeFen.PitlaneAd;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
