@@ -44,7 +44,7 @@ public class About extends Activity {
     	case ADFREE:
     		// The market: scheme hands the link to an installed store app rather than a browser.
     		Intent i = new Intent(Intent.ACTION_VIEW, Uri
-    				.parse("market://details?id=com.example.adfree"));
+    				.parse("market://details?id=com.SelmeFen.Pitlane1"));
     		startActivity(i);
     		break;
     	default:

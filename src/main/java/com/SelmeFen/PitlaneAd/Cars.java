@@ -492,7 +492,7 @@ public class Cars extends Activity {
     		break;
     	case ADFREE:
     		Intent ii = new Intent(Intent.ACTION_VIEW, Uri
-    				.parse("market://details?id=com.example.adfree"));
+    				.parse("market://details?id=com.SelmeFen.Pitlane1"));
     		startActivity(ii);
     		break;
     		default:

@@ -358,7 +358,7 @@ public class Tracks extends Activity {
 						if (headLine == "Kentucky Speedway") {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/thumb/0/0f/Kentucky_Speedway.svg/1000px-Kentucky_Speedway.svg.png";
 							trackDrawable = getResources().getDrawable(R.drawable.kens);
-							imageUrl = ("file:///android_res/drawable/ks.gif");
+							imageUrl = ("file:///android_res/drawable/kens.gif");
 						}				
 						if (headLine == "Langley Speedway") {
 							linkTrack = "http://xteamracing.com/new/wp-content/gallery/langley-speedway/langley-map_track.jpg";

@@ -119,6 +119,7 @@ public class lookup extends Activity {
 	    try {
 	    	
 	    	String[] children = resources.getAssets().list("");
+	    	lv_arr.clear();
 	        if(children == null)  
 	            Toast.makeText(getApplicationContext(),"Could not make initial list", Toast.LENGTH_LONG).show();
 	        else { 
