@@ -66,58 +66,58 @@ public class Extra extends Activity {
 			public void onItemClick(AdapterView<?> adapter, View view, int position, long arg3) {
 				// The branches are separate ifs rather than else-if. Labels are distinct, so at
 				// most one fires per tap.
-				if (( (TextView) view).getText() == "A Beginner's Guide To iRacing (PDF)") {
+				if (( (TextView) view).getText().toString().equals("A Beginner's Guide To iRacing (PDF)")) {
 					// If no installed app handles the view intent, startActivity throws
 					// ActivityNotFoundException, and nothing here catches it.
 					startActivity(new Intent(Intent.ACTION_VIEW, 
 		        		    Uri.parse("http://membersmedia.iracing.com/pdfs/Beginners_Guide_100909.pdf")));
 				}
-				if (( (TextView) view).getText() == "Multicar Race Etiquette") {
+				if (( (TextView) view).getText().toString().equals("Multicar Race Etiquette")) {
 					startActivity(new Intent(Intent.ACTION_VIEW, 
 		        		    Uri.parse("http://www.youtube.com/watch?v=vpoK0522dCU")));
 				}
-				if (( (TextView) view).getText() == "Field Of View Explained (PDF)") {
+				if (( (TextView) view).getText().toString().equals("Field Of View Explained (PDF)")) {
 					startActivity(new Intent(Intent.ACTION_VIEW, 
 		        		    Uri.parse("http://www.fov-guide.example/my-stuff/Field_of_View_Explained.pdf")));
 				}
-				if (( (TextView) view).getText() == "Heel and Toe Technique") {
+				if (( (TextView) view).getText().toString().equals("Heel and Toe Technique")) {
 					startActivity(new Intent(Intent.ACTION_VIEW, 
 		        		    Uri.parse("http://www.youtube.com/watch?v=WCePH2xu4_4")));
 				}
-				if (( (TextView) view).getText() == "Short Tips") {
+				if (( (TextView) view).getText().toString().equals("Short Tips")) {
 					// A custom action string reaches an activity only if the manifest declares a
 					// matching intent filter.
 					startActivity(new Intent("com.SelmeFen.PitlaneAd.SHORTTIPS"));
 				}
-				if (( (TextView) view).getText() == "Learning to Race") {
+				if (( (TextView) view).getText().toString().equals("Learning to Race")) {
 					startActivity(new Intent(Intent.ACTION_VIEW, 
 		        		    Uri.parse("http://www.youtube.com/watch?v=4sKpNIwQdxQ")));
 				}
-				if (( (TextView) view).getText() == "Motion Cockpit Viewer") {
+				if (( (TextView) view).getText().toString().equals("Motion Cockpit Viewer")) {
 					startActivity(new Intent(Intent.ACTION_VIEW, 
 		        		    Uri.parse("http://members.iracing.com/jforum/posts/list/22806.page")));
 				}
-				if (( (TextView) view).getText() == "iRacing TV Overlay") {
+				if (( (TextView) view).getText().toString().equals("iRacing TV Overlay")) {
 					startActivity(new Intent(Intent.ACTION_VIEW, 
 		        		    Uri.parse("http://code.google.com/p/irtvo/")));
 				}
-				if (( (TextView) view).getText() == "Virtual Crew Chief") {
+				if (( (TextView) view).getText().toString().equals("Virtual Crew Chief")) {
 					startActivity(new Intent(Intent.ACTION_VIEW, 
 		        		    Uri.parse("http://members.iracing.com/jforum/posts/list/1474271.page")));
 				}
-				if (( (TextView) view).getText() == "FaceTrackNoIR") {
+				if (( (TextView) view).getText().toString().equals("FaceTrackNoIR")) {
 					startActivity(new Intent(Intent.ACTION_VIEW, 
 		        		    Uri.parse("http://facetracknoir.sourceforge.net/home/default.htm")));
 				}
-				if (( (TextView) view).getText() == "Crew Chief 101") {
+				if (( (TextView) view).getText().toString().equals("Crew Chief 101")) {
 					startActivity(new Intent(Intent.ACTION_VIEW, 
 		        		    Uri.parse("http://www.crewchief-guide.example/iRacing/index.html#occ101")));
 				}
-				if (( (TextView) view).getText() == "Oval Setup Matrix and Shock Tuning Guide") {
+				if (( (TextView) view).getText().toString().equals("Oval Setup Matrix and Shock Tuning Guide")) {
 					startActivity(new Intent(Intent.ACTION_VIEW, 
 		        		    Uri.parse("http://members.iracing.com/jforum/posts/list/33006.page")));
 				}
-				if (( (TextView) view).getText() == "Links") {
+				if (( (TextView) view).getText().toString().equals("Links")) {
 					startActivity(new Intent("com.SelmeFen.PitlaneAd.LINKS"));
 				}
 			}});

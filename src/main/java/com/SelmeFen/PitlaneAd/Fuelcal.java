@@ -170,7 +170,7 @@ public class Fuelcal extends Activity
         	pwCombo.showAtLocation(layout, Gravity.CENTER, 0, 0);
         	pwCombo.setFocusable(true);
         	comboText = (EditText)layout.findViewById(R.id.comboText);
-        	if (comboText.getText().toString() != "") {
+        	if (!comboText.getText().toString().equals("")) {
         		comboText.setText(fuelInputField.getText().toString());
         	}
         	spinnerCars = (Spinner)layout.findViewById(R.id.spinner1);
@@ -329,8 +329,8 @@ public class Fuelcal extends Activity
     				 // comma is swapped first. Empty or non-numeric text throws
     				 // NumberFormatException, which the catch turns into a toast.
     				 fpo = fuelInputField.getText().toString().replace(",", ".");
-    				 tpo = minutesInput.getText().toString();
-    				 tt = minutesTotalInput.getText().toString();
+    				 tpo = minutesInput.getText().toString().replace(",", ".");
+    				 tt = minutesTotalInput.getText().toString().replace(",", ".");
     				 
     				 double dtpo = Double.parseDouble(tpo);
     				 double dtt = Double.parseDouble(tt);
@@ -449,8 +449,8 @@ public class Fuelcal extends Activity
     				try {
     				pt = pitTimeField.getText().toString().replace(",", ".");
     				fpo = fuelInputField.getText().toString().replace(",", ".");
-    				tpo = minutesInput.getText().toString();
-    				tt = minutesTotalInput.getText().toString();
+    				tpo = minutesInput.getText().toString().replace(",", ".");
+    				tt = minutesTotalInput.getText().toString().replace(",", ".");
     				double pt2 = Double.parseDouble(pt);
     				double fpo4 = Double.parseDouble(fpo);
     				double tpo4 = Double.parseDouble(tpo);

@@ -52,23 +52,23 @@ public class Links extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> adapter, View view, int position, long arg3) {
 				// "Got other links? Comment!" has no branch, so tapping it does nothing.
-				if (( (TextView) view).getText() == "International Sim Racing Association") {
+				if (( (TextView) view).getText().toString().equals("International Sim Racing Association")) {
 					startActivity(new Intent(Intent.ACTION_VIEW, 
 		        		    Uri.parse("http://israleague.com/")));
 				}
-				if (( (TextView) view).getText() == "iRacing Denmark site") {
+				if (( (TextView) view).getText().toString().equals("iRacing Denmark site")) {
 					startActivity(new Intent(Intent.ACTION_VIEW, 
 		        		    Uri.parse("http://www.iracingdanmark.dk/")));
 				}
-				if (( (TextView) view).getText() == "iRacing Sweden site") {
+				if (( (TextView) view).getText().toString().equals("iRacing Sweden site")) {
 					startActivity(new Intent(Intent.ACTION_VIEW, 
 		        		    Uri.parse("http://www.swedishsimracers.com/")));
 				}
-				if (( (TextView) view).getText() == "iRacing Finland site") {
+				if (( (TextView) view).getText().toString().equals("iRacing Finland site")) {
 					startActivity(new Intent(Intent.ACTION_VIEW, 
 		        		    Uri.parse("http://finland-racing.example/")));
 				}
-				if (( (TextView) view).getText() == "iRacing.com Forum") {
+				if (( (TextView) view).getText().toString().equals("iRacing.com Forum")) {
 					startActivity(new Intent(Intent.ACTION_VIEW, 
 		        		    Uri.parse("http://members.iracing.com/jforum/")));
 				}

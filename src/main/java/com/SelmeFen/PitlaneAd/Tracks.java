@@ -250,157 +250,157 @@ public class Tracks extends Activity {
 						// (passed to Viewer). These fields are never reset between clicks. A title
 						// that no branch matches keeps the previous track's values, or null on the
 						// first click.
-						if (headLine == "Atlanta Motor Speedway") {
+						if (headLine.equals("Atlanta Motor Speedway")) {
 							linkTrack = "http://www.atlantamotorspeedway.com/images/seating_map_web.jpg";
 							trackDrawable = getResources().getDrawable(R.drawable.ams);
 							imageUrl = "file:///android_res/drawable/ams.jpg";
 						}
-						if (headLine == "Autodrome Jose Carlos Pace") {
+						if (headLine.equals("Autodrome Jose Carlos Pace")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/thumb/c/cf/Aut%C3%B3dromo_Jos%C3%A9_Carlos_Pace_%28AKA_Interlagos%29_track_map.svg/1000px-Aut%C3%B3dromo_Jos%C3%A9_Carlos_Pace_%28AKA_Interlagos%29_track_map.svg.png";
 							trackDrawable = getResources().getDrawable(R.drawable.ajc);
 							imageUrl = "file:///android_res/drawable/ajc.jpg";
 						}
-						if (headLine == "Barber Motorsports Park") {
+						if (headLine.equals("Barber Motorsports Park")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/thumb/1/1c/Barber_Motorsports_Park.svg/500px-Barber_Motorsports_Park.svg.png";
 							trackDrawable = getResources().getDrawable(R.drawable.bmp);
 							imageUrl = ("file:///android_res/drawable/bmp.png");
 						}		
-						if (headLine == "Brands Hatch") {
+						if (headLine.equals("Brands Hatch")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/thumb/e/e4/Brands_Hatch.svg/500px-Brands_Hatch.svg.png";
 							trackDrawable = getResources().getDrawable(R.drawable.bh);
 							imageUrl = "file:///android_res/drawable/bh.png";
 						}		
-						if (headLine == "Bristol Motor Speedway") {
+						if (headLine.equals("Bristol Motor Speedway")) {
 							linkTrack = "http://www.eventprocess.com/BrokerMaps/BristolMotorSpeedway_all.GIF";
 							trackDrawable = getResources().getDrawable(R.drawable.bms);
 							imageUrl = ("file:///android_res/drawable/bms.GIF");
 						}
-						if (headLine == "Centripetal Circuit") {
+						if (headLine.equals("Centripetal Circuit")) {
 							linkTrack = "http://media.iracing.com/wp-content/themes/iracing/images/tracks/Centripital_Circuit2.jpg";
 							trackDrawable = getResources().getDrawable(R.drawable.cc);
 							imageUrl = "file:///android_res/drawable/cc.jpg";
 						}
-						if (headLine == "Circuit de Spa Francorchamps") {
+						if (headLine.equals("Circuit de Spa Francorchamps")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/thumb/5/54/Spa-Francorchamps_of_Belgium.svg/500px-Spa-Francorchamps_of_Belgium.svg.png";
 							trackDrawable = getResources().getDrawable(R.drawable.cdsf);
 							imageUrl = "file:///android_res/drawable/cdsf.png";
 						}
-						if (headLine == "Circuit Park Zandvoort") {
+						if (headLine.equals("Circuit Park Zandvoort")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/4/4a/Circuit_Zandvoort_1.png";
 							trackDrawable = getResources().getDrawable(R.drawable.cpz);
 							imageUrl = "file:///android_res/drawable/cpz.png";
 						}	
-						if (headLine == "Circuit Gilles Villeneuve") {
+						if (headLine.equals("Circuit Gilles Villeneuve")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/thumb/f/f9/%C3%8Ele_Notre-Dame_%28Circuit_Gilles_Villeneuve%29.svg/1000px-%C3%8Ele_Notre-Dame_%28Circuit_Gilles_Villeneuve%29.svg.png";
 							trackDrawable = getResources().getDrawable(R.drawable.cgv);
 							imageUrl = ("file:///android_res/drawable/cgv.png");
 						}	
-						if (headLine == "Circuit Zolder") {
+						if (headLine.equals("Circuit Zolder")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/thumb/e/e2/Zolder.svg/1000px-Zolder.svg.png";
 							trackDrawable = getResources().getDrawable(R.drawable.cz);
 							imageUrl = ("file:///android_res/drawable/cz.png");
 						}	
-						if (headLine == "Charlotte Motor Speedway") {
+						if (headLine.equals("Charlotte Motor Speedway")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/d/db/Lowesmotorspeedway.jpg";
 							trackDrawable = getResources().getDrawable(R.drawable.cms);
 							imageUrl = ("file:///android_res/drawable/cms.jpg");
 						}		
-						if (headLine == "Chicagoland Speedway") {
+						if (headLine.equals("Chicagoland Speedway")) {
 							linkTrack = "http://images-mediawiki-sites.thefullwiki.org/06/9/2/6/5902901748539178.jpg";
 							trackDrawable = getResources().getDrawable(R.drawable.cs);
 							imageUrl = ("file:///android_res/drawable/cs.jpg");
 						}				
-						if (headLine == "Concord Speedway") {
+						if (headLine.equals("Concord Speedway")) {
 							linkTrack = "http://thm-a01.yimg.com/nimage/dd7593d3043da04a";
 							trackDrawable = getResources().getDrawable(R.drawable.concords);
 							imageUrl = ("file:///android_res/drawable/concords.jpg");
 						}
-						if (headLine == "Darlington Raceway") {
+						if (headLine.equals("Darlington Raceway")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/thumb/9/9b/Darlington_raceway.svg/500px-Darlington_raceway.svg.png";
 							trackDrawable = getResources().getDrawable(R.drawable.dr);
 							imageUrl = ("file:///android_res/drawable/dr.png");
 						}				
-						if (headLine == "Daytona International Speedway") {
+						if (headLine.equals("Daytona International Speedway")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/thumb/7/76/Daytona_International_Speedway_-_Road_Course.svg/500px-Daytona_International_Speedway_-_Road_Course.svg.png";
 							trackDrawable = getResources().getDrawable(R.drawable.dis);
 							imageUrl = ("file:///android_res/drawable/dis.png");
 						}	
-						if (headLine == "Dover International Speedway") {
+						if (headLine.equals("Dover International Speedway")) {
 							linkTrack = "http://www.everyticket.com/images/nascar/dover.gif";
 							trackDrawable = getResources().getDrawable(R.drawable.doveris);
 							imageUrl = ("file:///android_res/drawable/doveris.gif");
 						}
-						if (headLine == "Homestead Miami Speedway") {
+						if (headLine.equals("Homestead Miami Speedway")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/thumb/1/12/Homestead-Miami_Speedway_track_map--Main_Road_Course.svg/500px-Homestead-Miami_Speedway_track_map--Main_Road_Course.svg.png";
 							trackDrawable = getResources().getDrawable(R.drawable.hms);
 							imageUrl = ("file:///android_res/drawable/hms.png");
 						}
-						if (headLine == "Indianapolis Motor Speedway") {
+						if (headLine.equals("Indianapolis Motor Speedway")) {
 							linkTrack = "http://blog.example/2006/11/indianapolis-motor-speedway-sad.gif";
 							trackDrawable = getResources().getDrawable(R.drawable.ims);
 							imageUrl = ("file:///android_res/drawable/ims.gif");
 						}
-						if (headLine == "Iowa Speedway") {
+						if (headLine.equals("Iowa Speedway")) {
 							linkTrack = "http://www.trackpedia.com/mediawiki/images/e/ee/IowaSpeedway_1.jpg";
 							trackDrawable = getResources().getDrawable(R.drawable.is);
 							imageUrl = ("file:///android_res/drawable/is.jpg");
 						}
-						if (headLine == "Jack Arutes Stafford Motor Speedway") {
+						if (headLine.equals("Jack Arutes Stafford Motor Speedway")) {
 							linkTrack = "http://media.iracing.com/wp-content/themes/iracing/images/tracks/Stafford_Motor_Speedway2.jpg";
 							trackDrawable = getResources().getDrawable(R.drawable.jasms);
 							imageUrl = ("file:///android_res/drawable/jasms.jpg");
 						}
-						if (headLine == "Kansas Speedway") {
+						if (headLine.equals("Kansas Speedway")) {
 							linkTrack = "http://www.eventprocess.com/BrokerMaps/KansasSpeedway_all.GIF";
 							trackDrawable = getResources().getDrawable(R.drawable.ks);
 							imageUrl = ("file:///android_res/drawable/ks.gif");
 						}
-						if (headLine == "Kentucky Speedway") {
+						if (headLine.equals("Kentucky Speedway")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/thumb/0/0f/Kentucky_Speedway.svg/1000px-Kentucky_Speedway.svg.png";
 							trackDrawable = getResources().getDrawable(R.drawable.kens);
 							imageUrl = ("file:///android_res/drawable/kens.gif");
 						}				
-						if (headLine == "Langley Speedway") {
+						if (headLine.equals("Langley Speedway")) {
 							linkTrack = "http://xteamracing.com/new/wp-content/gallery/langley-speedway/langley-map_track.jpg";
 							trackDrawable = getResources().getDrawable(R.drawable.ls);
 							imageUrl = ("file:///android_res/drawable/ls.jpg");
 						}
-						if (headLine == "Lanier National Speedway") {
+						if (headLine.equals("Lanier National Speedway")) {
 							linkTrack = "http://media.iracing.com/wp-content/themes/iracing/images/tracks/Lanier_National_Speedway1.jpg";
 							trackDrawable = getResources().getDrawable(R.drawable.lns);
 							imageUrl = ("file:///android_res/drawable/lns.jpg");
 						}			
-						if (headLine == "Las Vegas Motor Speedway") {
+						if (headLine.equals("Las Vegas Motor Speedway")) {
 							linkTrack = "http://a.espncdn.com/photo/2008/0222/travel_vegasnewaerial_590.jpg";
 							trackDrawable = getResources().getDrawable(R.drawable.lvms);
 							imageUrl = ("file:///android_res/drawable/lvms.jpg");
 						}
-						if (headLine == "Lime Rock Park") {
+						if (headLine.equals("Lime Rock Park")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/thumb/9/93/Lime_Rock_Park.svg/500px-Lime_Rock_Park.svg.png";
 							trackDrawable = getResources().getDrawable(R.drawable.lrp);
 							imageUrl = ("file:///android_res/drawable/lrp.png");
 						}
-						if (headLine == "Long Beach Street Circuit") {
+						if (headLine.equals("Long Beach Street Circuit")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/thumb/5/50/Long_Beach_Street_Circuit.svg/1000px-Long_Beach_Street_Circuit.svg.png";
 							trackDrawable = getResources().getDrawable(R.drawable.lbsc);
 							imageUrl = ("file:///android_res/drawable/lbsc.png");
 						}	
-						if (headLine == "Martinsville Speedway") {
+						if (headLine.equals("Martinsville Speedway")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/c/c3/Martinsville_Speedway_in_2011.jpg";
 							trackDrawable = getResources().getDrawable(R.drawable.ms);
 							imageUrl = ("file:///android_res/drawable/ms.jpg");
 						}
-						if (headLine == "Mazda Raceway Laguna Seca") {
+						if (headLine.equals("Mazda Raceway Laguna Seca")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/thumb/5/57/Laguna_Seca.svg/500px-Laguna_Seca.svg.png";
 							trackDrawable = getResources().getDrawable(R.drawable.mrls);
 							imageUrl = ("file:///android_res/drawable/mrls.png");
 						}
-						if (headLine == "Michigan International Speedway") {
+						if (headLine.equals("Michigan International Speedway")) {
 							linkTrack = "http://maps.seatics.com/201_MichiganInternationalSpeedway_raceway_tn.JPG";
 							trackDrawable = getResources().getDrawable(R.drawable.mis);
 							imageUrl = ("file:///android_res/drawable/mis.JPG");
 						}
-						if (headLine == "Mid-Ohio Sports Car Course") {
+						if (headLine.equals("Mid-Ohio Sports Car Course")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/thumb/1/1f/Mid-Ohio.svg/500px-Mid-Ohio.svg.png";
 							trackDrawable = getResources().getDrawable(R.drawable.moscc);
 							imageUrl = ("file:///android_res/drawable/moscc.png");
@@ -408,152 +408,152 @@ public class Tracks extends Activity {
 						// This title sits in alphabetical order in tracksList but is checked here,
 						// after Mid-Ohio. Order does not matter, because every branch tests a
 						// different title.
-						if (headLine == "Canadian Tire Motorsport Park") {
+						if (headLine.equals("Canadian Tire Motorsport Park")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/thumb/c/cb/Mosport.svg/500px-Mosport.svg.png";
 							trackDrawable = getResources().getDrawable(R.drawable.mosportir);
 							imageUrl = ("file:///android_res/drawable/mosportir.gif");
 						}
-						if (headLine == "New Hampshire Motor Speedway") {
+						if (headLine.equals("New Hampshire Motor Speedway")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/en/6/69/NHIS_Wiki.jpg";
 							trackDrawable = getResources().getDrawable(R.drawable.nhms);
 							imageUrl = ("file:///android_res/drawable/nhms.jpg");
 						}
-						if (headLine == "New Smyrna Speedway") {
+						if (headLine.equals("New Smyrna Speedway")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/4/44/Aerial_NewSmyrnaSpeedway.jpg";
 							trackDrawable = getResources().getDrawable(R.drawable.nss);
 							imageUrl = ("file:///android_res/drawable/nss.jpg");
 						}				
-						if (headLine == "Okayama International Circuit") {
+						if (headLine.equals("Okayama International Circuit")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/b/b4/Circuit_TI_%28Aida%29.png";
 							trackDrawable = getResources().getDrawable(R.drawable.oic);
 							imageUrl = ("file:///android_res/drawable/oic.png");
 						}				
-						if (headLine == "Oran Park Raceway") {
+						if (headLine.equals("Oran Park Raceway")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/thumb/6/6d/Track_map_for_Oran_Park--Grand_Prix_circuit.svg/1000px-Track_map_for_Oran_Park--Grand_Prix_circuit.svg.png";
 							trackDrawable = getResources().getDrawable(R.drawable.opr);
 							imageUrl = ("file:///android_res/drawable/opr.png");
 						}	
-						if (headLine == "Oulton Park") {
+						if (headLine.equals("Oulton Park")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/thumb/3/36/Oulton_Park.svg/1000px-Oulton_Park.svg.png";
 							trackDrawable = getResources().getDrawable(R.drawable.op);
 							imageUrl = ("file:///android_res/drawable/op.png");
 						}	
-						if (headLine == "Oxford Plains Speedway") {
+						if (headLine.equals("Oxford Plains Speedway")) {
 							linkTrack = "http://media.iracing.com/wp-content/themes/iracing/images/tracks/Oxford_Plains_Speedway1.jpg";
 							trackDrawable = getResources().getDrawable(R.drawable.ops);
 							imageUrl = ("file:///android_res/drawable/ops.jpg");
 						}
-						if (headLine == "Phillip Island Circuit") {
+						if (headLine.equals("Phillip Island Circuit")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/thumb/e/ee/Phillip_Island_Grand_Prix_Circuit.svg/500px-Phillip_Island_Grand_Prix_Circuit.svg.png";
 							trackDrawable = getResources().getDrawable(R.drawable.pic);
 							imageUrl = ("file:///android_res/drawable/pic.png");
 						}	
-						if (headLine == "Phoenix International Raceway") {
+						if (headLine.equals("Phoenix International Raceway")) {
 							linkTrack = "http://www.newsfromthepit.com/images/Phonenix_International_Raceway.JPG";
 							trackDrawable = getResources().getDrawable(R.drawable.pir);
 							imageUrl = ("file:///android_res/drawable/pir.JPG");
 						}
-						if (headLine == "Pocono Raceway") {
+						if (headLine.equals("Pocono Raceway")) {
 							linkTrack = "http://sites.google.com/site/tcrgtrs/_/rsrc/1260560868545/winter-racing-series/pocono-speedway/Pocono%20Speedway.jpg";
 							trackDrawable = getResources().getDrawable(R.drawable.pr);
 							imageUrl = ("file:///android_res/drawable/pr.jpg");
 						}	
-						if (headLine == "Richmond International Raceway") {
+						if (headLine.equals("Richmond International Raceway")) {
 							linkTrack = "http://www.2-tickets.com/venues/RichmondInternationalRaceway_all.GIF";
 							trackDrawable = getResources().getDrawable(R.drawable.rir);
 							imageUrl = ("file:///android_res/drawable/rir.GIF");
 						}
-						if (headLine == "Road America") {
+						if (headLine.equals("Road America")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/thumb/9/9f/Road_America.svg/500px-Road_America.svg.png";
 							trackDrawable = getResources().getDrawable(R.drawable.ra);
 							imageUrl = ("file:///android_res/drawable/ra.png");
 						}
-						if (headLine == "Road Atlanta") {
+						if (headLine.equals("Road Atlanta")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/thumb/8/8a/Road_Atlanta_track_map.svg/500px-Road_Atlanta_track_map.svg.png";
 							trackDrawable = getResources().getDrawable(R.drawable.ratlanta);
 							imageUrl = ("file:///android_res/drawable/ratlanta.png");
 						}
-						if (headLine == "Rockingham Speedway") {
+						if (headLine.equals("Rockingham Speedway")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/thumb/d/db/Rockingham_Speedway.svg/1000px-Rockingham_Speedway.svg.png";
 							trackDrawable = getResources().getDrawable(R.drawable.rs);
 							imageUrl = ("file:///android_res/drawable/rs.png");
 						}	
-						if (headLine == "Sebring International Raceway") {
+						if (headLine.equals("Sebring International Raceway")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/c/c2/Sebring_satellite.png";
 							trackDrawable = getResources().getDrawable(R.drawable.sir);
 							imageUrl = ("file:///android_res/drawable/sir.png");
 						}	
-						if (headLine == "Silverstone Circuit") {
+						if (headLine.equals("Silverstone Circuit")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/c/c2/Silverstone_Circuit_2010_version.png";
 							trackDrawable = getResources().getDrawable(R.drawable.sc);
 							imageUrl = ("file:///android_res/drawable/sc.png");
 						}
-						if (headLine == "Sonoma Raceway") {
+						if (headLine.equals("Sonoma Raceway")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/thumb/4/47/Infineon_%28Sears_Point%29_with_emphasis_on_NASCAR_track.svg/500px-Infineon_%28Sears_Point%29_with_emphasis_on_NASCAR_track.svg.png";
 							trackDrawable = getResources().getDrawable(R.drawable.ir);
 							imageUrl = ("file:///android_res/drawable/ir.png");
 						}
-						if (headLine == "South Boston Speedway") {
+						if (headLine.equals("South Boston Speedway")) {
 							linkTrack = "http://photos.example/2010/12/south_boston_aerial_0.jpg";
 							trackDrawable = getResources().getDrawable(R.drawable.sbs);
 							imageUrl = ("file:///android_res/drawable/sbs.jpg");
 						}
-						if (headLine == "Stafford Motor Speedway") {
+						if (headLine.equals("Stafford Motor Speedway")) {
 							linkTrack = "http://img2.findthebest.com/sites/default/files/542/media/images/Stafford_Motor_Speedway_466503.jpg";
 							trackDrawable = getResources().getDrawable(R.drawable.sms);
 							imageUrl = ("file:///android_res/drawable/sms.jpg");
 						}	
-						if (headLine == "Summit Point Raceway") {
+						if (headLine.equals("Summit Point Raceway")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/thumb/0/08/Summit_Point_-_Original_Track.svg/500px-Summit_Point_-_Original_Track.svg.png";
 							trackDrawable = getResources().getDrawable(R.drawable.spr);
 							imageUrl = ("file:///android_res/drawable/spr.png");
 						}
-						if (headLine == "Suzuka Circuit") {
+						if (headLine.equals("Suzuka Circuit")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/7/79/Circuit_Suzuka.png";
 							trackDrawable = getResources().getDrawable(R.drawable.suzc);
 							imageUrl = ("file:///android_res/drawable/suzc.png");
 						}	
-						if (headLine == "Talladega Superspeedway") {
+						if (headLine.equals("Talladega Superspeedway")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/thumb/9/96/TalladegaSuperspeedway2.jpg/800px-TalladegaSuperspeedway2.jpg";
 							trackDrawable = getResources().getDrawable(R.drawable.ts);
 							imageUrl = ("file:///android_res/drawable/ts.jpg");
 						}				
-						if (headLine == "Texas Motor Speedway") {
+						if (headLine.equals("Texas Motor Speedway")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/thumb/c/c5/Texasspeedway.png/800px-Texasspeedway.png";
 							trackDrawable = getResources().getDrawable(R.drawable.tms);
 							imageUrl = ("file:///android_res/drawable/tms.png");
 						}
-						if (headLine == "The Milwaukee Mile") {
+						if (headLine.equals("The Milwaukee Mile")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/en/0/0f/Milmilelayout.PNG";
 							trackDrawable = getResources().getDrawable(R.drawable.tmm);
 							imageUrl = ("file:///android_res/drawable/tmm.PNG");
 						}	
-						if (headLine == "Thompson International Speedway") {
+						if (headLine.equals("Thompson International Speedway")) {
 							linkTrack = "http://media.iracing.com/wp-content/themes/iracing/images/tracks/Thompson_International_Speedway3.jpg";
 							trackDrawable = getResources().getDrawable(R.drawable.tis);
 							imageUrl = ("file:///android_res/drawable/tis.jpg");
 						}	
-						if (headLine == "Toyota Speedway at Irwindale") {
+						if (headLine.equals("Toyota Speedway at Irwindale")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/thumb/2/23/IrwindaleSpeedway.JPG/800px-IrwindaleSpeedway.JPG";
 							trackDrawable = getResources().getDrawable(R.drawable.tsai);
 							imageUrl = ("file:///android_res/drawable/tsai.JPG");
 						}
-						if (headLine == "Twin Ring Motegi") {
+						if (headLine.equals("Twin Ring Motegi")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/thumb/3/3e/Twin_Ring_Motegi_map-2.svg/1000px-Twin_Ring_Motegi_map-2.svg.png";
 							trackDrawable = getResources().getDrawable(R.drawable.trm);
 							imageUrl = ("file:///android_res/drawable/trm.png");
 						}	
-						if (headLine == "USA International Speedway") {
+						if (headLine.equals("USA International Speedway")) {
 							linkTrack = "http://media.iracing.com/wp-content/themes/iracing/images/tracks/USA_International_Speedway3.jpg";
 							trackDrawable = getResources().getDrawable(R.drawable.uis);
 							imageUrl = ("file:///android_res/drawable/uis.jpg");
 						}
-						if (headLine == "Virginia International Raceway") {
+						if (headLine.equals("Virginia International Raceway")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/thumb/3/3f/Virginia_International_Raceway_-_Grand_East_Course.svg/500px-Virginia_International_Raceway_-_Grand_East_Course.svg.png";
 							trackDrawable = getResources().getDrawable(R.drawable.vir);
 							imageUrl = ("file:///android_res/drawable/vir.png");
 						}	
-						if (headLine == "Watkins Glen International") {
+						if (headLine.equals("Watkins Glen International")) {
 							linkTrack = "http://upload.wikimedia.org/wikipedia/commons/thumb/c/c7/Watkins_Glen_International_Track_Map.svg/500px-Watkins_Glen_International_Track_Map.svg.png";
 							trackDrawable = getResources().getDrawable(R.drawable.wgi);
 							imageUrl = ("file:///android_res/drawable/wgi.png");

@@ -8,6 +8,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
+import android.widget.LinearLayout;
 
 import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
@@ -85,6 +86,8 @@ public class pitmain extends Activity {
         
     	      // Create the adView
     	      adView = new AdView(this, AdSize.BANNER, "YOUR_AD_UNIT_ID");
+    	      // Add it below the buttons, so the banner shows
+    	      ((LinearLayout) bExtra.getParent()).addView(adView);
 
     	              // Initiate a generic request to load it with an ad
     	      AdRequest adRequest = new AdRequest();

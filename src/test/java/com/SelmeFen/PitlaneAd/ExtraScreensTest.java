@@ -1,6 +1,6 @@
 package com.SelmeFen.PitlaneAd;
 
-import static com.SelmeFen.PitlaneAd.LookupTest.tap;
+import static com.SelmeFen.PitlaneAd.LookupTest.tapCopy;
 import static com.SelmeFen.PitlaneAd.StartTest.resolve;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ExtraScreensTest {
 
 	static Intent tapAndTakeIntent(Activity screen, int list, String name) {
-		tap((ListView) screen.findViewById(list), name);
+		tapCopy((ListView) screen.findViewById(list), name);
 		return shadowOf(screen).getNextStartedActivity();
 	}
 

@@ -42,6 +42,14 @@ public class LookupTest {
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 	}
 
+	/** Taps the row showing name when the row holds its own copy of the text, not the list's string. */
+	static void tapCopy(ListView list, String name) {
+		int position = names(list).indexOf(name);
+		TextView row = (TextView) list.getAdapter().getView(position, null, list);
+		row.setText(new StringBuilder(name));
+		list.performItemClick(row, position, position);
+	}
+
 	static PopupWindow popup() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}

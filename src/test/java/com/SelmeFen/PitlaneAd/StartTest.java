@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.view.ViewGroup;
 import android.widget.Button;
+
+import com.google.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +46,8 @@ public class StartTest {
 			assertEquals(words[i], ((Button) start.findViewById(ids[i])).getText().toString());
 			assertEquals(screens[i].getName(), clickAndResolve(start, ids[i]));
 		}
+		ViewGroup layout = (ViewGroup) start.findViewById(R.id.extra).getParent();
+		assertTrue("the banner stands on the start screen", layout.getChildAt(layout.getChildCount() - 1) instanceof AdView);
 
 		shadowOf(start).clickMenuItem(1);
 		assertEquals(About.class.getName(), resolve(shadowOf(start).getNextStartedActivity()));

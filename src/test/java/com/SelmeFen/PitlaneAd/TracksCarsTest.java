@@ -2,7 +2,7 @@ package com.SelmeFen.PitlaneAd;
 
 import static com.SelmeFen.PitlaneAd.LookupTest.popup;
 import static com.SelmeFen.PitlaneAd.LookupTest.popupText;
-import static com.SelmeFen.PitlaneAd.LookupTest.tap;
+import static com.SelmeFen.PitlaneAd.LookupTest.tapCopy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +28,7 @@ public class TracksCarsTest {
 
 	/** Taps name on the screen's list and checks its popup, then taps the picture and returns Viewer's intent. */
 	static Intent openAndTapPicture(Activity screen, String name, int picture, String text) {
-		tap((ListView) screen.findViewById(R.id.trackList), name);
+		tapCopy((ListView) screen.findViewById(R.id.trackList), name);
 		assertTrue(popup().isShowing());
 		assertEquals(name, popupText(R.id.trackHead));
 		assertTrue(popupText(R.id.trackLink).length() > 0);
