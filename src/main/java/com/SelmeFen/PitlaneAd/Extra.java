@@ -21,7 +21,7 @@ import com.google.ads.AdView;
  */
 public class Extra extends Activity {
 	
-	private static final int ABOUT = 1;
+	private static final int ABOUT = Menu.FIRST;
 	/**
 	 * Menu.FIRST is 1, so ADFREE is 2 and stays distinct from ABOUT. The switch in
 	 * onOptionsItemSelected depends on the two ids differing.

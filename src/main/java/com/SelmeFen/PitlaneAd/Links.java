@@ -19,7 +19,7 @@ import com.google.ads.AdView;
  * Screen of community site links, with the same options menu as the other screens.
  */
 public class Links extends Activity {
-	private static final int ABOUT = 1;
+	private static final int ABOUT = Menu.FIRST;
 	private static final int ADFREE = Menu.FIRST + 1;
     
     private ListView linksList;
@@ -83,7 +83,7 @@ public class Links extends Activity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu){
-		// Same ids as in Extra: ABOUT is 1, and ADFREE is Menu.FIRST + 1, which is 2.
+		// Same ids as in Extra: ABOUT is Menu.FIRST (1), and ADFREE is Menu.FIRST + 1 (2).
 		menu.add(0, ABOUT, 0, "About");
 		menu.add(0, ADFREE, 0, "Pit Lane AdFree");
 		

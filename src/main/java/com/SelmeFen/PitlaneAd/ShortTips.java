@@ -22,7 +22,7 @@ import java.io.InputStreamReader;
  */
 public class ShortTips extends Activity {
 	
-	private static final int ABOUT = 1;
+	private static final int ABOUT = Menu.FIRST;
 	private static final int ADFREE = Menu.FIRST + 1;
 	
 	TextView headLineBox;
