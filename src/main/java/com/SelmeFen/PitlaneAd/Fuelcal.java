@@ -202,10 +202,10 @@ public class Fuelcal extends Activity
         	SharedPreferences.Editor editor=sharedPreferences.edit();
         	// The key is car name and track name joined with no separator. Renaming an entry in
         	// either list orphans values already saved under the old name.
-        	String barWidth = carsList[spinnerCars.getSelectedItemPosition()];
-        	String barHeight = tracksList[spinnerTracks.getSelectedItemPosition()];
-        	String barNumber = barWidth+barHeight;
-        	editor.putString(barNumber, comboText.getText().toString());
+        	String carName = carsList[spinnerCars.getSelectedItemPosition()];
+        	String trackName = tracksList[spinnerTracks.getSelectedItemPosition()];
+        	String comboKey = carName+trackName;
+        	editor.putString(comboKey, comboText.getText().toString());
             // commit writes to storage before returning; its boolean result is not checked.
             editor.commit();
     	}
@@ -220,12 +220,12 @@ public class Fuelcal extends Activity
 	         public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3)
 	         {
 	        	 SharedPreferences sharedPreferences = getSharedPreferences("MY_SHARED_PREF", MODE_PRIVATE);
-	        	 String barWidth = carsList[spinnerCars.getSelectedItemPosition()];
-	        	 String barHeight = tracksList[spinnerTracks.getSelectedItemPosition()];
-	        	 String barNumber = barWidth+barHeight;
+	        	 String carName = carsList[spinnerCars.getSelectedItemPosition()];
+	        	 String trackName = tracksList[spinnerTracks.getSelectedItemPosition()];
+	        	 String comboKey = carName+trackName;
 	        	 // An unsaved car and track pair returns "", which clears the field when switching
 	        	 // to it.
-	        	 String returnCombo = sharedPreferences.getString(barNumber, "");
+	        	 String returnCombo = sharedPreferences.getString(comboKey, "");
 	        	 comboText.setText(returnCombo);
 	         }
 
@@ -238,10 +238,10 @@ public class Fuelcal extends Activity
 	         public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3)
 	         {
 	        	 SharedPreferences sharedPreferences = getSharedPreferences("MY_SHARED_PREF", MODE_PRIVATE);
-	        	 String barWidth = carsList[spinnerCars.getSelectedItemPosition()];
-	        	 String barHeight = tracksList[spinnerTracks.getSelectedItemPosition()];
-	        	 String barNumber = barWidth+barHeight;
-	        	 String returnCombo = sharedPreferences.getString(barNumber, "");
+	        	 String carName = carsList[spinnerCars.getSelectedItemPosition()];
+	        	 String trackName = tracksList[spinnerTracks.getSelectedItemPosition()];
+	        	 String comboKey = carName+trackName;
+	        	 String returnCombo = sharedPreferences.getString(comboKey, "");
 	        	 comboText.setText(returnCombo);
 	         }
 
