@@ -97,17 +97,17 @@ public class lookup extends Activity {
 	@Override
 	public void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
-		doMagic();
+		buildScreen();
 	}
 	
 	@Override
 	public void onConfigurationChanged(Configuration newConfig){
 		super.onConfigurationChanged(newConfig);
 		// Rebuilds the layout, list, listeners and ad in place, the same work onCreate does.
-		doMagic();
+		buildScreen();
 	}
 	
-	public void doMagic(){
+	public void buildScreen(){
 		
         setContentView(R.layout.lookup); 
  	 	
