@@ -340,7 +340,7 @@ public class Fuelcal extends Activity
     				 // total, so 90 and 45 give 45 / 1.5 = 30 laps. A lap time of 0 yields
     				 // Infinity, which rounds to Long.MAX_VALUE instead of throwing, so no toast
     				 // appears.
-    				 Double lapsRounded = Double.valueOf((double) Math.round(dtt/(dtpo/60) *100/100));
+    				 Double lapsRounded = Double.valueOf(Math.round(dtt/(dtpo/60) *100/100));
     				 String lapsByTime = Double.toString(lapsRounded);
     				 
     				 lapsInputField.setText(lapsByTime);
@@ -372,9 +372,9 @@ public class Fuelcal extends Activity
         				double fIF2 = Double.parseDouble(fpo2);
         				double lIF2 = Double.parseDouble(ot);
         				
-        				double udregningUnsafe = (double) Math.round(fIF2*lIF2 *100/100);
+        				double udregningUnsafe = Math.round(fIF2*lIF2 *100/100);
         				// 10 % Safe Margin 
-        				double udregningSafe = (double) Math.round((fIF2*lIF2+(fIF2*lIF2*0.10))*100/100);
+        				double udregningSafe = Math.round((fIF2*lIF2+(fIF2*lIF2*0.10))*100/100);
         				String udregning2 = Double.toString(udregningUnsafe);
         				String udregning3 = Double.toString(udregningSafe);
         				fuelNeededField.setText(udregning2 +" L / Gal needed");
@@ -412,10 +412,10 @@ public class Fuelcal extends Activity
     				double ot2 = Double.parseDouble(ot);
     				
     				//"before pit" "after pit" stuff
-    				double fuelBeforePit = (double) Math.round((fpo3 * pl2)*100/100);
+    				double fuelBeforePit = Math.round((fpo3 * pl2)*100/100);
     				// The 10 % is taken from the unrounded product but added to the already
     				// rounded base. 2.3 per lap × 10 laps gives 23 + 2.3 = 25.3, shown as 25.
-    				double fuelBeforePitSafe = (double) Math.round(((fpo3 * pl2*0.10) + fuelBeforePit)*100/100);
+    				double fuelBeforePitSafe = Math.round(((fpo3 * pl2*0.10) + fuelBeforePit)*100/100);
     				String udregningFBP = Double.toString(fuelBeforePit);
     				String udregningFBPS = Double.toString(fuelBeforePitSafe);
     				fuelNeededField.setText(udregningFBP +" L / Gal needed at START");
@@ -424,8 +424,8 @@ public class Fuelcal extends Activity
     				// Fuel for the stint after the stop covers total laps minus pit lap. 30 laps,
     				// pit on lap 10 and 2.3 per lap give 20 × 2.3 = 46, and 50.6 safe, shown as
     				// 51. A pit lap beyond the total gives a negative value.
-    				double fuelAfterPit = (double) Math.round(((ot2 - pl2) * fpo3)*100/100);
-    				double fuelAfterPitSafe = (double) Math.round(((((ot2 - pl2) * fpo3)*0.10) + fuelAfterPit)*100/100);
+    				double fuelAfterPit = Math.round(((ot2 - pl2) * fpo3)*100/100);
+    				double fuelAfterPitSafe = Math.round(((((ot2 - pl2) * fpo3)*0.10) + fuelAfterPit)*100/100);
     				String udregningFAP = Double.toString(fuelAfterPit);
     				String udregningFAPS = Double.toString(fuelAfterPitSafe);
     				fuelNeededAfterPitField.setText(udregningFAP +" L / Gal needed at PITSTOP");
